@@ -1,0 +1,42 @@
+package com.zenrolio.unity.consent
+
+import android.app.Activity
+import android.os.Handler
+import androidx.annotation.Keep
+import threading.MainThread
+import userconsent.ConsentController
+
+@Keep
+public object ConsentManager {
+    private var consent: ConsentController? = null
+    internal var consentListenerProxy: ConsentListener? = null
+
+    /**
+     * Set by ConsentResultHandler so the banner is created once per process.
+     */
+    internal var isInitialized = false
+    @JvmStatic
+    fun request(activity: Activity, listener: ConsentListener) {
+        // Runs on the main thread. Until the post runs, `consent` is null and shouldShowUi()
+        // returns false.
+        Handler(MainThread.looper).post {
+            consentListenerProxy = listener
+
+            val consentUi = ConsentUiManager(activity, ConsentResultHandler(activity))
+            consent = consentUi
+            consentUi.start()
+        }
+    }
+
+    @JvmStatic
+    fun shouldShowUi(): Boolean {
+        return consent?.isUiAvailable() == true
+    }
+
+    @JvmStatic
+    fun show() {
+        Handler(MainThread.looper).post {
+            consent?.showUi(null)
+        }
+    }
+}
