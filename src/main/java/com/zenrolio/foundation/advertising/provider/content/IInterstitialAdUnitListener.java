@@ -1,0 +1,10 @@
+package com.zenrolio.foundation.advertising.provider.content;
+
+public interface IInterstitialAdUnitListener {
+
+	void onAdDismissed();
+
+	void onAdExpired();
+
+	void onAdShown();
+}

@@ -1,0 +1,8 @@
+package threading
+
+import android.os.Looper
+
+object MainThread {
+    val looper: Looper
+        get() = Looper.getMainLooper()
+}
