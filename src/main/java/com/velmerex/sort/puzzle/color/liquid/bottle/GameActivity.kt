@@ -7,11 +7,17 @@ import com.zenrolio.foundation.android.ApplicationDelegateBase
 @Keep
 class GameActivity : UnityActivity() {
 
+    private val ratingDialogTracker = RatingDialogTracker()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered each time this activity is created, so a recreated activity adds one more
-        // tracker.
-        ApplicationDelegateBase.l().registerActivityLifecycleCallbacks(RatingDialogTracker())
+        // Unregistered in onDestroy, so a recreated activity keeps a single tracker.
+        ApplicationDelegateBase.l().registerActivityLifecycleCallbacks(ratingDialogTracker)
+    }
+
+    override fun onDestroy() {
+        ApplicationDelegateBase.l().unregisterActivityLifecycleCallbacks(ratingDialogTracker)
+        super.onDestroy()
     }
 
     companion object {
