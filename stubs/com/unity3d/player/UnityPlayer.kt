@@ -41,9 +41,6 @@ class UnityPlayer(activity: Activity, private val lifecycleEvents: IUnityPlayerL
     /** Where the engine unloads itself. */
     fun unload() = lifecycleEvents.onUnityPlayerUnloaded()
 
-    /** Where the engine quits. */
-    fun quit() = lifecycleEvents.onUnityPlayerQuitted()
-
     companion object {
         @JvmField
         var currentActivity: Activity? = null
