@@ -13,7 +13,6 @@ import com.zenrolio.foundation.android.userinteraction.rating.view.StarView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import res.Attrs
 
 /**
  * Five stars and a button. A rating at or above the settings' threshold goes on to the store; any
@@ -43,7 +42,7 @@ class EmpowerRatingScreen : AppCompatActivity() {
 
     private fun rate(value: Int) {
         rating = value
-        val highlightColor = TypedValue().also { theme.resolveAttribute(Attrs.highlightColor, it, true) }.data
+        val highlightColor = TypedValue().also { theme.resolveAttribute(R.attr.highlightColor, it, true) }.data
         stars.forEachIndexed { index, star ->
             if (index < value) star.setColorFilter(highlightColor) else star.clearTint()
         }

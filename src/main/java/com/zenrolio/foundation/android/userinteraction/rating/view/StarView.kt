@@ -19,11 +19,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
 import androidx.core.widget.ImageViewCompat
+import com.velmerex.sort.puzzle.color.liquid.bottle.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import mathutils.lerp
-import res.Attrs
-import res.Drawables
 import kotlin.coroutines.resume
 import kotlin.math.roundToInt
 import kotlin.properties.Delegates
@@ -40,7 +39,7 @@ class StarView @JvmOverloads constructor(
 
     private val highlightColor by lazy {
         val typedValue = TypedValue()
-        context.theme.resolveAttribute(Attrs.highlightColor, typedValue, true)
+        context.theme.resolveAttribute(R.attr.highlightColor, typedValue, true)
         typedValue.data
     }
 
@@ -68,11 +67,11 @@ class StarView @JvmOverloads constructor(
     private var animating = false
 
     init {
-        baseImage.setImageResource(Drawables.star)
+        baseImage.setImageResource(R.drawable.star)
         addView(baseImage)
 
         overlayImage.alpha = 0f
-        overlayImage.setImageResource(Drawables.star)
+        overlayImage.setImageResource(R.drawable.star)
         ImageViewCompat.setImageTintMode(overlayImage, PorterDuff.Mode.SRC_IN)
         ImageViewCompat.setImageTintList(overlayImage, ColorStateList.valueOf(highlightColor))
         addView(overlayImage)
