@@ -191,6 +191,4 @@ class StarView @JvmOverloads constructor(
         val radius = (width / 2f) * rippleScale
         canvas.drawCircle(cx, cy, radius, ripplePaint)
     }
-
-    companion object
 }
