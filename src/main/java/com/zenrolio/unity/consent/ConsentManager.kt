@@ -2,8 +2,8 @@ package com.zenrolio.unity.consent
 
 import android.app.Activity
 import android.os.Handler
+import android.os.Looper
 import androidx.annotation.Keep
-import threading.MainThread
 import userconsent.ConsentController
 
 @Keep
@@ -19,7 +19,7 @@ public object ConsentManager {
     fun request(activity: Activity, listener: ConsentListener) {
         // Runs on the main thread. Until the post runs, `consent` is null and shouldShowUi()
         // returns false.
-        Handler(MainThread.looper).post {
+        Handler(Looper.getMainLooper()).post {
             consentListenerProxy = listener
 
             val consentUi = ConsentUiManager(activity, ConsentResultHandler(activity))
@@ -35,7 +35,7 @@ public object ConsentManager {
 
     @JvmStatic
     fun show() {
-        Handler(MainThread.looper).post {
+        Handler(Looper.getMainLooper()).post {
             consent?.showUi(null)
         }
     }

@@ -1,8 +1,0 @@
-package threading
-
-import android.os.Looper
-
-object MainThread {
-    val looper: Looper
-        get() = Looper.getMainLooper()
-}
