@@ -3,7 +3,6 @@ package com.velmerex.sort.puzzle.color.liquid.bottle.logger
 import androidx.annotation.Keep
 import j1.c_2
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.serializer
 
 @Keep
 object LoggerPlugin {
@@ -20,10 +19,7 @@ object LoggerPlugin {
         if (parameters.isEmpty()) {
             logEventInternal(event)
         } else {
-            val jsonModule = Json.Default
-            val mapStringValueSerializer = jsonModule.serializersModule.serializer<Map<String, String>>()
-            val parametersMap =
-                jsonModule.decodeFromString(mapStringValueSerializer, parameters)
+            val parametersMap = Json.decodeFromString<Map<String, String>>(parameters)
             logEventInternal(event, parametersMap)
         }
     }
