@@ -5,7 +5,7 @@ import com.zenrolio.foundation.advertising.provider.internal.AdUnitListenerAdapt
 /**
  * Banner ad unit listeners adapter base.
  * 
- * @see {@link IBannerAdUnitListener}
+ * @see IBannerAdUnitListener
  */
 public abstract class BannerAdUnitListenerAdapterBase extends AdUnitListenerAdapterBase<IBannerAdUnitListener> {
 
